@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads: a banner view that shows nothing and logs its load.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("AdMob", "banner loadAd " + adUnitId);
+    }
+}
