@@ -385,4 +385,11 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        // Paired with start() in onCreate, so the helper stops when the activity is destroyed.
+        xtad.stop();
+    }
 }
