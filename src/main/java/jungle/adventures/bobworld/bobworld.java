@@ -325,11 +325,11 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
 		if(parentLayput_xtad==null){
 			    LayoutInflater mInflater = LayoutInflater.from(getBaseContext());
 		        View mView = mInflater.inflate(R.layout.xtadshow, null);
-		    first_image = (ImageView) mView.findViewById(R.id.simage1);
-		    second_image = (ImageView) mView.findViewById(R.id.simage2);
-		    third_image= (ImageView) mView.findViewById(R.id.simage3);
-		    forth_image = (ImageView) mView.findViewById(R.id.simage4);
-		    present_img =(ImageView)mView.findViewById(R.id.present_image);
+		    first_image = mView.findViewById(R.id.simage1);
+		    second_image = mView.findViewById(R.id.simage2);
+		    third_image= mView.findViewById(R.id.simage3);
+		    forth_image = mView.findViewById(R.id.simage4);
+		    present_img = mView.findViewById(R.id.present_image);
 			// The last three slots are passed as null.
 			xtad.getRootView(this,first_image, second_image, third_image, forth_image, present_img, null, null, null);
 		    parentLayput_xtad = new RelativeLayout(this);

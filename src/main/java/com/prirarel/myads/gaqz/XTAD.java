@@ -149,7 +149,7 @@ public class XTAD {
         dialog.setContentView(R.layout.bigdiaxxx);
         if (!exitApps.isEmpty()) {
             final App app = exitApps.get(0);
-            ImageView image = (ImageView) dialog.findViewById(R.id.imageView1);
+            ImageView image = dialog.findViewById(R.id.imageView1);
             image.setImageBitmap(app.image);
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
