@@ -128,41 +128,40 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
 
     @Override // com.xiaohu.tool.jni.JniBack
     public void JniRevMessage(String Msg, int extra) {
-        // extra values match the JNI_CHENFU_* constants. 1 (game over), 2 (win) and 3 (pause) may
-        // show an interstitial, 6 opens the rating page and 7 the exit dialog. The rest are only
-        // logged, and unknown codes return without a log. UI work goes through the *UI wrappers,
-        // which post to the main thread.
+        // Game over, win and pause may show an interstitial, rate opens the rating page and exit
+        // the exit dialog. The rest are only logged, and unknown codes return without a log. UI
+        // work goes through the *UI wrappers, which post to the main thread.
         switch (extra) {
-            case 0:
+            case JNI_CHENFU_GAMESCENE:
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 1:
+            case JNI_CHENFU_GAMEOVER:
                 showadsUI();
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 2:
+            case JNI_CHENFU_GAMEWIN:
                 showadsUI();
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 3:
+            case JNI_CHENFU_PAUSE:
                 showadsUI();
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 4:
+            case JNI_CHENFU_RESUME:
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 5:
+            case JNI_CHENFU_MORE:
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 6:
+            case JNI_CHENFU_RATE:
                 showrateUI();
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 7:
+            case JNI_CHENFU_EXIT:
                 showexitUI();
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
-            case 8:
+            case JNI_CHENFU_LEVELSELECT:
                 Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
                 return;
             default:
@@ -175,17 +174,14 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         this.adView.setAdSize(AdSize.BANNER);
         this.parentLayput = new RelativeLayout(this);
-        RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(-1, -1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        // 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE, which pins the banner to the bottom. The -1
-        // and -2 sizes above are MATCH_PARENT and WRAP_CONTENT.
-        layoutParams.addRule(12, -1);
+        RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.parentLayput.addView(this.adView, layoutParams);
         addContentView(this.parentLayput, parentLayputParams);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
-        // 0 is View.VISIBLE.
-        this.parentLayput.setVisibility(0);
+        this.parentLayput.setVisibility(View.VISIBLE);
     }
 
     public void showads() {
@@ -333,9 +329,9 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
 			// The last three slots are passed as null.
 			xtad.getRootView(this,first_image, second_image, third_image, forth_image, present_img, null, null, null);
 		    parentLayput_xtad = new RelativeLayout(this);
-			RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(-1, -1);
-			RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-		    layoutParams1.addRule(12, -1);
+			RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+			RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		    layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		    parentLayput_xtad.addView(mView, layoutParams1);
 			addContentView(parentLayput_xtad, parentLayputParams);
 		}
