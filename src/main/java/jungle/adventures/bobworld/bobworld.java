@@ -133,36 +133,36 @@ public class bobworld extends Cocos2dxActivity implements JniBack {
         // work goes through the *UI wrappers, which post to the main thread.
         switch (extra) {
             case JNI_CHENFU_GAMESCENE:
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_GAMEOVER:
                 showadsUI();
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_GAMEWIN:
                 showadsUI();
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_PAUSE:
                 showadsUI();
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_RESUME:
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_MORE:
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_RATE:
                 showrateUI();
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_EXIT:
                 showexitUI();
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             case JNI_CHENFU_LEVELSELECT:
-                Log.d("gamejni", String.valueOf(Msg) + " tag: " + extra);
+                Log.d("gamejni", Msg + " tag: " + extra);
                 return;
             default:
                 return;
